@@ -307,7 +307,7 @@ public class Chrome implements ComponentListener {
     }
 
     public int labelWindowWidth() {
-        return header.bounds().x - 10;
+        return minimize.bounds().x - 10;
     }
 
     public static String getLabel() {
@@ -323,7 +323,7 @@ public class Chrome implements ComponentListener {
     }
 
     public static boolean isVisible() {
-        return _alpha != ALPHA_MAX;
+        return alpha() != ALPHA_MIN;
     }
 
     public static int alpha() {

@@ -34,6 +34,7 @@ public class JLabelFade extends JLabel {
 		super(text);
 		start = startColor;
 		end = endColor;
+		setOpaque(true);
 		setBackground(start);
 		forward = true;
 		Fader();
