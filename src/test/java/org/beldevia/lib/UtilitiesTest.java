@@ -108,8 +108,9 @@ public class UtilitiesTest {
         String[] cut = s.onFrame(() -> {
             s.textSize(12);
             String text = "a sentence too long to fit";
+            String withEnd = StringUtilities.truncate(s, text, " (1)", 80);
             return new String[] {StringUtilities.truncate(s, text, 1000), StringUtilities.truncate(s, text, 60),
-                StringUtilities.truncate(s, text, " (1)", 80), "" + s.textWidth(StringUtilities.truncate(s, text, " (1)", 80))};
+                withEnd, "" + s.textWidth(withEnd)};
         });
         assertEquals("a sentence too long to fit", cut[0]);
         assertTrue(cut[1], cut[1].endsWith("...") && cut[1].length() < 20);
