@@ -42,6 +42,17 @@ public class ComponentsTest {
         s.frames(3);
     }
 
+    /** A press dragged off x, y, then a press elsewhere released over x, y: neither is a click. */
+    private void pressOffThenReleaseOver(int x, int y) throws Exception {
+        s.pointTo(x, y);
+        s.press();
+        s.pointTo(300, 150);
+        s.release();
+        s.press();
+        s.pointTo(x, y);
+        s.release();
+    }
+
     @Test
     public void buttonsColourByStateAndNotifyClickedAndSelected() throws Exception {
         Button[] b = s.onFrame(() -> {
@@ -59,6 +70,12 @@ public class ComponentsTest {
         assertEquals(look.activeColor, (int) s.onFrame(() -> s.get(22, 62)));
         s.release();
         assertEquals(look.highlightColor, (int) s.onFrame(() -> s.get(22, 62)));
+        assertEquals("[OK Clicked]", heard.toString());
+        s.press();
+        s.pointTo(300, 150);
+        s.release();
+        assertEquals(look.baseColor, (int) s.onFrame(() -> s.get(22, 62)));
+        pressOffThenReleaseOver(30, 70);
         assertEquals("[OK Clicked]", heard.toString());
 
         s.pointTo(390, 290);
@@ -86,6 +103,7 @@ public class ComponentsTest {
     @Test
     public void linkNotifiesAndOpensItsUrlOutOfFullScreen() throws Exception {
         s.onFrame(() -> add(new Controller(s), new Link(s, "a link", 20, 180, "http://localhost/")));
+        pressOffThenReleaseOver(25, 186);
         ChromeDispatcher.fullscreenWindow();
         s.click(25, 186);
         assertFalse(Chrome.FULL_SCREEN);
@@ -97,6 +115,7 @@ public class ComponentsTest {
     public void link2MethodCallsTheSketch() throws Exception {
         int called = s.called;
         s.onFrame(() -> add(new Controller(s), new Link2Method(s, "call", 20, 210, Sketch.class.getMethod("called"))));
+        pressOffThenReleaseOver(25, 216);
         s.click(25, 216);
         assertEquals(called + 1, s.called);
     }

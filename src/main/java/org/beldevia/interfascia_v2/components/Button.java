@@ -76,9 +76,9 @@ public class Button extends Component {
 		else if (e.getID() == MouseEvent.MOUSE_RELEASED) {
 			if (wasClicked && isMouseOver(e.getX(), e.getY())) {
 				fireEventNotification(this, "Clicked");
-				// Cleared so the next release needs a fresh press over the button.
-				wasClicked = false;
 			}
+			// Cleared on any release so the next one needs a fresh press over the button.
+			wasClicked = false;
 		}
 	}
 

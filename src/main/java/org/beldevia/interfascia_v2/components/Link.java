@@ -40,8 +40,8 @@ public class Link extends Label {
 				    Chrome.toggleFullscreen(controller.papplet);
                 }
 				controller.papplet.link(url);
-				wasClicked = false;	
 			}
+			wasClicked = false;	
 		}
 	}
 	

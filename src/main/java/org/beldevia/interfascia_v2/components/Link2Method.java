@@ -40,8 +40,8 @@ public class Link2Method extends Link {
 				} catch (InvocationTargetException e1) {
 					System.err.println("[Link2Method] mouseEvent "+e1.toString());
 				}
-				wasClicked = false;
 			}
+			wasClicked = false;
 		}
 	}
 }
