@@ -11,8 +11,8 @@ import org.beldevia.interfascia_v2.Font;
 import processing.core.PApplet;
 
 /**
- * Clickable box sized to its label at construction. It fires "Clicked" when a press and a release
- * both land over it, and "Selected" when a space is typed.
+ * Clickable box sized to its label at construction, unless a width is given. It fires "Clicked"
+ * when a press and a release both land over it, and "Selected" when a space is typed.
  */
 public class Button extends Component {
 
@@ -32,6 +32,7 @@ public class Button extends Component {
 	
 	public Button(PApplet papplet, String label, Point position, int w) {
 		this(papplet, label, FONT_SIZE, position);
+		setSize(w, getHeight());
 	}
 	
 	public Button(PApplet papplet, String label, Point position) {

@@ -21,6 +21,6 @@ public class Stack4Components extends Stack<Component> {
 				s = s + ", " + get(x).getLabel();
 			}
 		}
-		return "[" + s + "]";
+		return "[" + (s == null ? "" : s) + "]";
 	}
 }

@@ -65,11 +65,9 @@ public class CheckForUpdate {
 
     public static String getURL(URL url) {
         String remote = "";
-        try {
-            BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()))) {
             String inputLine;
             while ((inputLine = in.readLine()) != null) remote +=inputLine;
-            in.close();
         }
         catch (UnknownHostException e) {
             return "";

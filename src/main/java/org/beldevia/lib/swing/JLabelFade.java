@@ -29,6 +29,7 @@ public class JLabelFade extends JLabel {
 	 */
 	float maxint;
 	String maxstr;
+	Timer t;
 
 	public JLabelFade(Color startColor, Color endColor, String text) {
 		super(text);
@@ -74,7 +75,7 @@ public class JLabelFade extends JLabel {
 		g = fcolval(start.getGreen());
 		b = fcolval(start.getBlue());
 		// Swing Timer callbacks run on the event dispatch thread.
-		Timer t = new javax.swing.Timer(15, new ActionListener() {
+		t = new javax.swing.Timer(15, new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				setBackground(new Color(r, g, b));
 				// Backgrounds whose channel sum is under 0.9 get white text.
@@ -108,6 +109,19 @@ public class JLabelFade extends JLabel {
 			}
 		});
 		t.start();
+	}
+
+	/*
+	 * The timer stops while the label is out of a window and starts again when it is added back.
+	 */
+	public void addNotify() {
+		super.addNotify();
+		t.start();
+	}
+
+	public void removeNotify() {
+		super.removeNotify();
+		t.stop();
 	}
 
 	/**
