@@ -42,12 +42,16 @@ public class ComponentsTest {
         s.frames(3);
     }
 
-    /** A press dragged off x, y, then a press elsewhere released over x, y: neither is a click. */
-    private void pressOffThenReleaseOver(int x, int y) throws Exception {
+    /** A press on x, y dragged off and released: no click. */
+    private void pressOff(int x, int y) throws Exception {
         s.pointTo(x, y);
         s.press();
         s.pointTo(300, 150);
         s.release();
+    }
+
+    /** A press off x, y released over it: no click either. */
+    private void releaseOver(int x, int y) throws Exception {
         s.press();
         s.pointTo(x, y);
         s.release();
@@ -71,11 +75,9 @@ public class ComponentsTest {
         s.release();
         assertEquals(look.highlightColor, (int) s.onFrame(() -> s.get(22, 62)));
         assertEquals("[OK Clicked]", heard.toString());
-        s.press();
-        s.pointTo(300, 150);
-        s.release();
+        pressOff(30, 70);
         assertEquals(look.baseColor, (int) s.onFrame(() -> s.get(22, 62)));
-        pressOffThenReleaseOver(30, 70);
+        releaseOver(30, 70);
         assertEquals("[OK Clicked]", heard.toString());
 
         s.pointTo(390, 290);
@@ -103,7 +105,8 @@ public class ComponentsTest {
     @Test
     public void linkNotifiesAndOpensItsUrlOutOfFullScreen() throws Exception {
         s.onFrame(() -> add(new Controller(s), new Link(s, "a link", 20, 180, "http://localhost/")));
-        pressOffThenReleaseOver(25, 186);
+        pressOff(25, 186);
+        releaseOver(25, 186);
         ChromeDispatcher.fullscreenWindow();
         s.click(25, 186);
         assertFalse(Chrome.FULL_SCREEN);
@@ -115,7 +118,8 @@ public class ComponentsTest {
     public void link2MethodCallsTheSketch() throws Exception {
         int called = s.called;
         s.onFrame(() -> add(new Controller(s), new Link2Method(s, "call", 20, 210, Sketch.class.getMethod("called"))));
-        pressOffThenReleaseOver(25, 216);
+        pressOff(25, 216);
+        releaseOver(25, 216);
         s.click(25, 216);
         assertEquals(called + 1, s.called);
     }
