@@ -53,7 +53,7 @@ public class Chrome implements ComponentListener {
     private static String label = "Application";
     private static final int ALPHA_MAX = 255;
     private static final int ALPHA_MIN = 1;
-    private static final int FRAMESPERSEC = 20;
+    private static final int FRAMESPERSEC = Chrome.FRAME_RATE_STARTING;
     private static final int TIMEOUTSECS = 10;
     private static final int ALPHA_STEP = 50;
     /**

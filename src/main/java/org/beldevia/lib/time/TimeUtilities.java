@@ -64,11 +64,11 @@ public class TimeUtilities {
 	}
 
 	public static String millis2string(long millis) {
-		// Integer division already truncates. For example, 3,725,000 ms gives "1:2:5". Fields are
-		// not zero-padded, and hours do not wrap at 24.
-		int hours = (int) Math.floor(millis / (1000 * 60 * 60));
-		int minutes = (int) Math.floor((millis / (1000 * 60)) % 60);
-		int seconds = (int) Math.floor((millis / (1000)) % 60);
+		// For example, 3,725,000 ms gives "1:2:5". Fields are not zero-padded, and hours do not wrap
+		// at 24.
+		int hours = (int) (millis / (ONE_MINUTE * 60));
+		int minutes = (int) ((millis / ONE_MINUTE) % 60);
+		int seconds = (int) ((millis / ONE_SECOND) % 60);
 		String returnme = "";
 		// Leading zero units are dropped, so anything under a minute prints seconds only, such as
 		// "45".

@@ -41,7 +41,7 @@ implements MouseListener {
     protected static final Dimension SIZE = new Dimension(13, 12);
 
     // Margins (centered vertically within the 33 pixel header)
-    protected static final int MARGIN_TOP = (33 - SIZE.height) / 2;
+    protected static final int MARGIN_TOP = (Chrome.HEIGHT - SIZE.height) / 2;
     /**
      * (33 - 12) / 2 = 10 with integer division, so 11 pixels remain below a 12-pixel button.
      */

@@ -73,7 +73,7 @@ public class Header extends AbstractButton {
         int x = 0;
         int y = 0;
         int w = Chrome.getAPP_SIZE().width;
-        int h = 33;
+        int h = Chrome.HEIGHT;
 
         return new Rectangle(x,y,w,h);
     }
