@@ -335,7 +335,7 @@ public class Chrome implements ComponentListener {
     public static void setAPP_SIZE(Dimension app_size) {
         // The ratio is stored even while the lock is off, so turning the lock on later uses it.
         // 800x600 gives 0.75, and a width of 0 gives a non-finite ratio rather than an exception.
-        originalAspectRatio = (float)(app_size.height / (float)app_size.width);
+        originalAspectRatio = app_size.height / (float)app_size.width;
         // APP_SIZE starts as the same object as APP_SIZE_DEFAULT, so this also changes the default
         // until updateSize replaces the reference.
         APP_SIZE.setSize(app_size);

@@ -29,14 +29,14 @@ public class ChromeDispatcher {
     public static void rescaleWindow() {
         Iterator<ChromeListener> i = listeners.iterator();
         while (i.hasNext()) {
-            ((ChromeListener)i.next()).rescaleWindow();
+            i.next().rescaleWindow();
         }
     }
 
     public static void exit() {
         Iterator<ChromeListener> i = listeners.iterator();
         while (i.hasNext()) {
-            ((ChromeListener)i.next()).exit();
+            i.next().exit();
         }
     }
 

@@ -50,14 +50,14 @@ public class JLabelFade extends JLabel {
 		gint = fval(start.getGreen(), end.getGreen());
 		bint = fval(start.getBlue(), end.getBlue());
 		/* figure out which color changes the most */
-		maxint = (float) Math.abs(rint);
+		maxint = Math.abs(rint);
 		maxstr = "red";
 		if (maxint < Math.abs(gint)) {
-			maxint = (float) Math.abs(gint);
+			maxint = Math.abs(gint);
 			maxstr = "green";
 		}
 		if (maxint < Math.abs(bint)) {
-			maxint = (float) Math.abs(bint);
+			maxint = Math.abs(bint);
 			maxstr = "blue";
 		}
 		// Each sweep takes about 100 ticks, roughly 1.5 s at 15 ms per tick. For example, red
@@ -75,7 +75,7 @@ public class JLabelFade extends JLabel {
 		g = fcolval(start.getGreen());
 		b = fcolval(start.getBlue());
 		// Swing Timer callbacks run on the event dispatch thread.
-		t = new javax.swing.Timer(15, new ActionListener() {
+		t = new Timer(15, new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				setBackground(new Color(r, g, b));
 				// Backgrounds whose channel sum is under 0.9 get white text.
@@ -128,13 +128,13 @@ public class JLabelFade extends JLabel {
 	 * Example: 255 and 0 give -1.
 	 */
 	float fval(int colval0, int colval1) {
-		float s = ((float) colval0) / 255.0f;
-		float e = ((float) colval1) / 255.0f;
+		float s = colval0 / 255.0f;
+		float e = colval1 / 255.0f;
 		return (e - s);
 	}
 
 	float fcolval(int cv) {
-		return (((float) cv) / 255.0f);
+		return (cv / 255.0f);
 	}
 
 	boolean over(String col, float r, float g, float b) {
