@@ -26,9 +26,9 @@ public class Label extends Component {
     public void setSize(PApplet papplet, String face, int font_size) {
         this.font_size = font_size;
         Font.setFont(papplet, face, font_size);
-        int x = (int) papplet.textWidth(getLabel());
-        int y = font_size;
-        setSize(x, y);
+        int w = (int) papplet.textWidth(getLabel());
+        int h = font_size;
+        setSize(w, h);
     }
 
     public Label(PApplet papplet, String label, int x, int y) {

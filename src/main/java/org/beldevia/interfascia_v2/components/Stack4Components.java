@@ -13,12 +13,12 @@ public class Stack4Components extends Stack<Component> {
 	 */
 	public String toString() {
 		String s = null;
-		for (int x = 0; x < size(); x++) {
+		for (int i = 0; i < size(); i++) {
 			if (s == null) {
-				s = get(x).getLabel();
+				s = get(i).getLabel();
 			}
 			else {
-				s = s + ", " + get(x).getLabel();
+				s = s + ", " + get(i).getLabel();
 			}
 		}
 		return "[" + (s == null ? "" : s) + "]";

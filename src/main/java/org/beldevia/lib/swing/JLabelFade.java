@@ -38,14 +38,14 @@ public class JLabelFade extends JLabel {
 		setOpaque(true);
 		setBackground(start);
 		forward = true;
-		Fader();
+		startFader();
 	}
 
 	/*
 	 * Starts a timer that fades the background back and forth between the
 	 * start and end colors.
 	 */
-	void Fader() {
+	void startFader() {
 		rint = fval(start.getRed(), end.getRed());
 		gint = fval(start.getGreen(), end.getGreen());
 		bint = fval(start.getBlue(), end.getBlue());

@@ -1,7 +1,7 @@
 package org.beldevia.lib.swing;
 
 /**
- * Toggle button with the abilitiy to show or remove a "progress" animation.
+ * Toggle button with the ability to show or remove a "progress" animation.
  * 
  */
 public class ProgressToggleButton extends ProgressButton {
